@@ -1,0 +1,25 @@
+// Stand-in for Brigadier's StringArgumentType.string(): one unquoted word or a quoted string.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
+
+public class StringArgumentType implements ArgumentType<String> {
+    public static StringArgumentType string() { return new StringArgumentType(); }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return context.getArgument(name, String.class);
+    }
+
+    @Override
+    public String parse(String word) throws CommandSyntaxException {
+        if (word.startsWith("\"")) {
+            if (word.length() < 2 || !word.endsWith("\"")) throw new CommandSyntaxException("Unclosed quoted string");
+            return word.substring(1, word.length() - 1).replaceAll("\\\\(.)", "$1");
+        }
+        if (!word.matches("[0-9A-Za-z_\\-.+]*")) {
+            throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data");
+        }
+        return word;
+    }
+}

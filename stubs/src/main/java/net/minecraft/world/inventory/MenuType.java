@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's MenuType, made by Forge from a factory reading the server's extra data.
+package net.minecraft.world.inventory;
+
+import net.minecraft.network.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraftforge.network.*;
+
+public class MenuType<T extends AbstractContainerMenu> {
+    private final IContainerFactory<T> factory;
+
+    public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
+
+    public T create(int windowId, Inventory inventory, FriendlyByteBuf data) {
+        return factory.create(windowId, inventory, data);
+    }
+}

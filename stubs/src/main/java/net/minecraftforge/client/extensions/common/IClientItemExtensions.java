@@ -1,0 +1,8 @@
+// Stand-in for Forge's IClientItemExtensions: an item's custom renderer.
+package net.minecraftforge.client.extensions.common;
+
+import net.minecraft.client.renderer.*;
+
+public interface IClientItemExtensions {
+    default BlockEntityWithoutLevelRenderer getCustomRenderer() { return null; }
+}
