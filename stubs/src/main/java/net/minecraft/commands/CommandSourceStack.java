@@ -11,12 +11,16 @@ import net.minecraft.world.entity.*;
 
 public class CommandSourceStack {
     private final MinecraftServer server;
+    /** Where feedback goes: a player's chat, or the console when null. */
+    @Nullable
+    private final ServerPlayer output;
     @Nullable
     private final Entity entity;
     private final int permissionLevel;
 
-    public CommandSourceStack(MinecraftServer server, @Nullable Entity entity, int permissionLevel) {
+    public CommandSourceStack(MinecraftServer server, @Nullable ServerPlayer output, @Nullable Entity entity, int permissionLevel) {
         this.server = server;
+        this.output = output;
         this.entity = entity;
         this.permissionLevel = permissionLevel;
     }
@@ -24,7 +28,7 @@ public class CommandSourceStack {
     public boolean m_6761_(int level) { return permissionLevel >= level; }
 
     public CommandSourceStack m_81329_(Entity entity) {
-        return new CommandSourceStack(server, entity, permissionLevel);
+        return new CommandSourceStack(server, output, entity, permissionLevel);
     }
 
     public MinecraftServer m_81377_() { return server; }
@@ -42,7 +46,7 @@ public class CommandSourceStack {
     public void m_81352_(Component message) { send(message); }
 
     private void send(Component message) {
-        if (entity instanceof ServerPlayer player) player.m_213846_(message);
+        if (output != null) output.m_213846_(message);
         else System.out.println("[Server] " + message.getString());
     }
 }

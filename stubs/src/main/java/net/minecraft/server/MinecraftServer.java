@@ -27,7 +27,7 @@ public class MinecraftServer {
 
     public Commands m_129892_() { return commands; }
 
-    public CommandSourceStack m_129893_() { return new CommandSourceStack(this, null, 4); }
+    public CommandSourceStack m_129893_() { return new CommandSourceStack(this, null, null, 4); }
 
     public int m_7034_() { return 4; }
 

@@ -33,14 +33,8 @@ public class BuiltInRegistries {
             + " netherrack note_block oak_log oak_sapling observer packed_ice paper piston poppy potato"
             + " powder_snow_bucket redstone rotten_flesh slime_ball slime_block snowball spruce_log spyglass stick"
             + " sticky_piston stone sweet_berries torch totem_of_undying wheat_seeds";
-    private static final String ENCHANTMENTS = "protection fire_protection feather_falling blast_protection"
-            + " projectile_protection respiration aqua_affinity thorns depth_strider frost_walker binding_curse soul_speed"
-            + " swift_sneak sharpness smite bane_of_arthropods knockback fire_aspect looting sweeping efficiency silk_touch"
-            + " unbreaking fortune power punch flame infinity luck_of_the_sea lure loyalty impaling riptide channeling multishot"
-            + " quick_charge piercing mending vanishing_curse";
-    private static final String ENTITY_TYPES = "blaze cave_spider chicken cow creeper drowned enderman ghast husk"
-            + " magma_cube phantom pig piglin pillager player sheep skeleton slime spider villager witch wither_skeleton"
-            + " zombie zombified_piglin";
+    private static final String ENCHANTMENTS = "efficiency fortune looting mending power protection sharpness unbreaking";
+    private static final String ENTITY_TYPES = "cow creeper husk pig player skeleton spider zombie";
 
     static {
         for (String id : ITEMS.split(" ")) f_257033_.register(new ResourceLocation(id), new Item(new Item.Properties()));

@@ -19,7 +19,7 @@ public class ServerPlayer extends Player {
     }
 
     public CommandSourceStack m_20203_() {
-        return new CommandSourceStack(f_8924_, this, operator ? f_8924_.m_7034_() : 0);
+        return new CommandSourceStack(f_8924_, this, this, operator ? f_8924_.m_7034_() : 0);
     }
 
     public void m_213846_(Component message) {

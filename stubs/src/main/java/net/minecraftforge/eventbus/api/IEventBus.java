@@ -18,10 +18,8 @@ public class IEventBus {
                 listeners.add(new Listener(method.getParameterTypes()[0], event -> {
                     try {
                         method.invoke(isClass ? null : target, event);
-                    } catch (InvocationTargetException e) {
-                        throw e.getCause() instanceof RuntimeException cause ? cause : new RuntimeException(e.getCause());
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
+                    } catch (ReflectiveOperationException e) {
+                        throw new RuntimeException(e.getCause());
                     }
                 }));
             }
