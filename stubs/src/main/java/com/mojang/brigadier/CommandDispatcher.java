@@ -51,14 +51,7 @@ public class CommandDispatcher<S> {
                 cursor++;
             }
             int start = cursor;
-            if (cursor < input.length() && input.charAt(cursor) == '"') {
-                for (cursor++; cursor < input.length() && input.charAt(cursor) != '"'; cursor++) {
-                    if (input.charAt(cursor) == '\\') cursor++;
-                }
-                cursor = Math.min(cursor + 1, input.length());
-            } else {
-                while (cursor < input.length() && input.charAt(cursor) != ' ') cursor++;
-            }
+            while (cursor < input.length() && input.charAt(cursor) != ' ') cursor++;
             node = child(node, input, start, input.substring(start, cursor), context);
         }
         return node;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's StringArgumentType.string(): one unquoted word or a quoted string.
+// Stand-in for Brigadier's StringArgumentType.string(), for unquoted words.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.*;
@@ -13,10 +13,6 @@ public class StringArgumentType implements ArgumentType<String> {
 
     @Override
     public String parse(String word) throws CommandSyntaxException {
-        if (word.startsWith("\"")) {
-            if (word.length() < 2 || !word.endsWith("\"")) throw new CommandSyntaxException("Unclosed quoted string");
-            return word.substring(1, word.length() - 1).replaceAll("\\\\(.)", "$1");
-        }
         if (!word.matches("[0-9A-Za-z_\\-.+]*")) {
             throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data");
         }
