@@ -165,7 +165,7 @@ class CrateJobsTest {
         assertTrue(out.contains("tooltip Lucky Crate | Feeling lucky?"));
         out = run("click 133 117", "hover 151 117");
         assertTrue(out.contains("screen CrateRewardsScreen \"Rewards: Lucky Crate\""));
-        assertTrue(out.contains("tooltip Command | 25.0% Chance"));
+        assertTrue(out.contains("tooltip Command | 25.0% Chance") && out.contains("item 1 minecraft:command_block at 151,117"));
         assertTrue(run("hover 133 117").contains("tooltip Excalibur | 75.0% Chance"));
         assertTrue(run("esc").contains("screen CratesMenuScreen"));
         assertTrue(run("esc").contains("screen closed"));

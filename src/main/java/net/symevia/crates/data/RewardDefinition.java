@@ -57,11 +57,11 @@ public class RewardDefinition {
     public ItemStack createStack(RegistryAccess registryAccess) {
         ItemStack stack = ItemStack.f_41583_;
         
+        // Gson builds this class without running field initializers, so an omitted quantity
+        // arrives as 0. The clamp to 1 covers that, and it also rewrites the stored field.
+        if (quantity <= 0) quantity = 1;
         if (item != null && !item.isEmpty()) {
             Item itemType = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(item));
-            // Gson builds this class without running field initializers, so an omitted quantity
-            // arrives as 0. The clamp to 1 covers that, and it also rewrites the stored field.
-            if (quantity <= 0) quantity = 1;
             stack = new ItemStack(itemType, quantity);
         } else if (isCommand()) {
             // Item dummy para comandos
