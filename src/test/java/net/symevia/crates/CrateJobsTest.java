@@ -2,8 +2,11 @@ package net.symevia.crates;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.*;
-import java.nio.file.*;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collections;
 
 import net.minecraft.client.main.Main;
@@ -13,10 +16,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.symevia.crates.block.CrateBlockEntity;
-import net.symevia.crates.data.*;
+import net.symevia.crates.data.CrateDefinition;
+import net.symevia.crates.data.CrateManager;
 import net.symevia.crates.gui.CrateRollMenu;
-import net.symevia.crates.network.*;
-import org.junit.jupiter.api.*;
+import net.symevia.crates.network.NetworkHandler;
+import net.symevia.crates.network.ServerboundCrateClaimPacket;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
 
 /**
  * Every job as a player reaches it: typed lines to the stand-in game that loaded the mod.
