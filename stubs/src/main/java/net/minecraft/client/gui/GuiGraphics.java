@@ -13,6 +13,8 @@ import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 
 public class GuiGraphics {
+    /** Item models are read once, as the game bakes them once. */
+    private static final Map<Item, Boolean> BUILTIN_ENTITY_MODELS = new HashMap<>();
     private final boolean print;
 
     public GuiGraphics(boolean print) { this.print = print; }
@@ -53,7 +55,7 @@ public class GuiGraphics {
     public void m_280203_(ItemStack stack, int x, int y) {
         out("item " + stack + " at " + x + "," + y);
         Item item = stack.m_41720_();
-        if (item.clientExtensions() != null && item.clientExtensions().getCustomRenderer() != null && hasBuiltinEntityModel(item)) {
+        if (item.clientExtensions() != null && item.clientExtensions().getCustomRenderer() != null && BUILTIN_ENTITY_MODELS.computeIfAbsent(item, GuiGraphics::hasBuiltinEntityModel)) {
             MultiBufferSource.BufferSource buffer = new MultiBufferSource.BufferSource(print);
             item.clientExtensions().getCustomRenderer().m_108829_(stack, ItemDisplayContext.GUI, new PoseStack(), buffer, 15728880, 655360);
             buffer.m_109911_();

@@ -13,6 +13,8 @@ import net.minecraft.resources.*;
 import net.minecraftforge.client.extensions.common.*;
 
 public class Item {
+    /** Names are read from the language files once per key. */
+    private static final Map<String, String> NAMES = new HashMap<>();
     private IClientItemExtensions clientExtensions;
 
     public Item(Properties properties) { initializeClient(extensions -> this.clientExtensions = extensions); }
@@ -26,7 +28,7 @@ public class Item {
         return "item." + id.m_135827_() + "." + id.m_135815_();
     }
 
-    public Component m_41466_() { return Component.m_237113_(translate(m_5524_())); }
+    public Component m_41466_() { return Component.m_237113_(NAMES.computeIfAbsent(m_5524_(), Item::translate)); }
 
     static String translate(String key) {
         String[] parts = key.split("\\.");
