@@ -16,7 +16,7 @@ import net.symevia.crates.registry.ModSounds;
 import net.minecraft.server.packs.PackType;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddPackFindersEvent;
-import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -48,7 +48,7 @@ public class MiguelCrates {
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::onAddPackFinders);
 
-        // Only onServerStarting is annotated, so this registration reaches only that method.
+        // Only onRegisterCommands is annotated, so this registration reaches only that method.
         MinecraftForge.EVENT_BUS.register(this);
         MinecraftForge.EVENT_BUS.register(CrateEvents.class);
     }
@@ -60,11 +60,11 @@ public class MiguelCrates {
     }
 
     @SubscribeEvent
-    public void onServerStarting(ServerStartingEvent event) {
-        // Definitions are reloaded on every server start, before the crate commands are
-        // registered.
+    public void onRegisterCommands(RegisterCommandsEvent event) {
+        // The command set is built anew on every server start and data pack reload. Definitions
+        // are reloaded each time, before the crate commands are registered.
         CrateManager.load();
-        CrateCommands.register(event.getServer().m_129892_().m_82094_());
+        CrateCommands.register(event.getDispatcher());
     }
 
     public void onAddPackFinders(AddPackFindersEvent event) {

@@ -2,6 +2,7 @@ package net.symevia.crates.data;
 
 import java.util.Map;
 
+import net.symevia.crates.MiguelCrates;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
@@ -128,7 +129,9 @@ public class RewardDefinition {
                         existing.m_128365_(key, tag.m_128423_(key));
                     }
                 }
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                MiguelCrates.LOGGER.error("Failed to apply nbt {} to reward {}", nbt, item, e);
+            }
         }
         return stack;
     }

@@ -72,8 +72,9 @@ public class CrateRollScreen extends AbstractContainerScreen<CrateRollMenu> {
         if ("CONSULT_VIEW".equals(crateId)) {
             // Consult mode shows the crate list instead of a roll
             f_96541_.m_91152_(new CratesMenuScreen());
-        } else if (this.crate != null && !crate.getRewards().isEmpty()) {
-            // Build the visual strip; the server-chosen reward sits at WINNING_ITEM_INDEX
+        } else if (this.crate != null && !crate.getRewards().isEmpty() && simulatedRewards.isEmpty()) {
+            // Build the visual strip once, as init runs again on resize; the server-chosen reward
+            // sits at WINNING_ITEM_INDEX
             Random rand = new Random();
             // With 60 entries and the winner at 50, slots up to 54 can still be visible when the
             // strip stops, so the right side of the strip stays filled.

@@ -7,9 +7,13 @@ import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.exceptions.*;
 import com.mojang.logging.*;
 import net.minecraft.network.chat.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.*;
 
 public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+    public Commands() { MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher)); }
 
     public static ArgumentBuilder<CommandSourceStack> m_82127_(String name) {
         return new ArgumentBuilder<>(name, null);

@@ -20,7 +20,7 @@ public class MinecraftServer {
     public final Level level = new Level(false);
     public final List<ServerPlayer> players = new ArrayList<>();
     public final Map<ResourceLocation, String> recipes = new TreeMap<>(Comparator.comparing(ResourceLocation::toString));
-    private final Commands commands = new Commands();
+    private Commands commands;
     private final List<RepositorySource> packSources;
 
     public MinecraftServer(List<RepositorySource> packSources) { this.packSources = packSources; }
@@ -31,8 +31,9 @@ public class MinecraftServer {
 
     public int m_7034_() { return 4; }
 
-    /** Packs are found and opened afresh on each load; only required packs are enabled here. */
+    /** Packs are found and opened afresh and the command set is built anew on each load; only required packs are enabled here. */
     public void reloadResources() {
+        commands = new Commands();
         List<Pack> packs = new ArrayList<>();
         packSources.forEach(source -> source.m_7686_(packs::add));
         recipes.clear();

@@ -35,7 +35,6 @@ import net.minecraftforge.common.*;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.event.entity.player.*;
-import net.minecraftforge.event.server.*;
 import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.common.*;
 import net.minecraftforge.fml.event.lifecycle.*;
@@ -85,7 +84,6 @@ public class Main {
         modBus.post(new AddPackFindersEvent(PackType.SERVER_DATA, packSources::add));
         ServerLifecycleHooks.currentServer = server = new MinecraftServer(packSources);
         server.reloadResources();
-        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         join("Dev", true);
     }
 
