@@ -13,8 +13,12 @@ import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
+
+import org.joml.Matrix4f;
 
 /**
  * Item form of the crate. It uses the same cube and texture rules as CrateBlockEntityRenderer, but
@@ -31,20 +35,20 @@ public class CrateItemRenderer extends BlockEntityWithoutLevelRenderer {
 
         // A stack with no tag, or no crate id in it, renders as the "common" crate.
         String id = "common";
-        net.minecraft.nbt.CompoundTag tag = stack.m_41783_();
+        CompoundTag tag = stack.m_41783_();
         // A top-level CrateId wins. The nested BlockEntityTag is read only when the top-level key
         // is absent.
         if (tag != null && tag.m_128441_("CrateId")) {
             id = tag.m_128461_("CrateId");
         } else if (tag != null && tag.m_128441_("BlockEntityTag")) {
-            net.minecraft.nbt.CompoundTag beTag = tag.m_128469_("BlockEntityTag");
+            CompoundTag beTag = tag.m_128469_("BlockEntityTag");
             if (beTag.m_128441_("CrateId")) {
                 id = beTag.m_128461_("CrateId");
             }
         }
 
         // Used when no definition matches the id or the definition has no texture.
-        net.minecraft.resources.ResourceLocation texture = new net.minecraft.resources.ResourceLocation(MiguelCrates.MOD_ID,
+        ResourceLocation texture = new ResourceLocation(MiguelCrates.MOD_ID,
                 "textures/block/common_crate.png");
 
         if (id != null) {
@@ -54,9 +58,9 @@ public class CrateItemRenderer extends BlockEntityWithoutLevelRenderer {
                 // A texture without a namespace goes to this mod's namespace, e.g. "block/red"
                 // becomes miguelcrates:block/red.
                 if (!tex.contains(":")) {
-                    texture = new net.minecraft.resources.ResourceLocation(MiguelCrates.MOD_ID, tex);
+                    texture = new ResourceLocation(MiguelCrates.MOD_ID, tex);
                 } else {
-                    texture = new net.minecraft.resources.ResourceLocation(tex);
+                    texture = new ResourceLocation(tex);
                 }
             }
         }
@@ -65,7 +69,7 @@ public class CrateItemRenderer extends BlockEntityWithoutLevelRenderer {
         // Same expansion as the block renderer, e.g. mymod:crates/red becomes
         // mymod:textures/crates/red.png. Paths already under textures/ are kept as given.
         if (!path.startsWith("textures/")) {
-            texture = new net.minecraft.resources.ResourceLocation(texture.m_135827_(), "textures/" + texture.m_135815_() + ".png");
+            texture = new ResourceLocation(texture.m_135827_(), "textures/" + texture.m_135815_() + ".png");
         }
 
         VertexConsumer vertexConsumer = buffer.m_6299_(RenderType.m_110452_(texture));
@@ -77,7 +81,7 @@ public class CrateItemRenderer extends BlockEntityWithoutLevelRenderer {
      * the held item and the placed crate will differ.
      */
     private void renderCube(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay) {
-        org.joml.Matrix4f matrix = poseStack.m_85850_().m_252922_();
+        Matrix4f matrix = poseStack.m_85850_().m_252922_();
         float s = 0.0f;
         float l = 1.0f;
 
@@ -123,7 +127,7 @@ public class CrateItemRenderer extends BlockEntityWithoutLevelRenderer {
     /**
      * Opaque white vertex colour leaves the texture colours unchanged.
      */
-    private void vertex(VertexConsumer vertexConsumer, org.joml.Matrix4f matrix, float x, float y, float z, float u, float v, int packedLight, int packedOverlay, float normalX, float normalY, float normalZ) {
+    private void vertex(VertexConsumer vertexConsumer, Matrix4f matrix, float x, float y, float z, float u, float v, int packedLight, int packedOverlay, float normalX, float normalY, float normalZ) {
         vertexConsumer.m_252986_(matrix, x, y, z)
                 .m_6122_(255, 255, 255, 255)
                 .m_7421_(u, v)
