@@ -109,18 +109,16 @@ public class CrateRollScreen extends AbstractContainerScreen<CrateRollMenu> {
 
         // Custom Title (Centered)
         guiGraphics.m_280653_(this.f_96547_, this.f_96539_, this.f_96543_ / 2, (this.f_96544_ - this.f_97727_) / 2
-                + 103 - 15, 0xFFFFFF);
+                + STRIP_Y - 15, 0xFFFFFF);
 
         // Hover Tooltip for Strip
         int xStrip = (this.f_96543_ - this.f_97726_) / 2;
         int yStrip = (this.f_96544_ - this.f_97727_) / 2;
-        int sX = xStrip + 47;
-        int sY = yStrip + 103;
+        int sX = xStrip + STRIP_X;
+        int sY = yStrip + STRIP_Y;
 
-        // The literals 47, 103, 162 and 24 repeat STRIP_X, STRIP_Y, STRIP_WIDTH and STRIP_HEIGHT,
-        // so they must change together.
-        if (crate != null && !simulatedRewards.isEmpty() && mouseX >= sX && mouseX <= sX + 162 && mouseY >= sY
-                && mouseY <= sY + 24) {
+        if (crate != null && !simulatedRewards.isEmpty() && mouseX >= sX && mouseX <= sX + STRIP_WIDTH && mouseY >= sY
+                && mouseY <= sY + STRIP_HEIGHT) {
             // Re-calculate roll index (same as in the background render)
             float progress = Math.min(1.0f, (this.ticksOpen + partialTick) / (float) ANIMATION_DURATION);
             // Ease-out cubic: at half the duration the strip has already covered 1 - 0.5^3 = 87.5%
@@ -205,8 +203,8 @@ public class CrateRollScreen extends AbstractContainerScreen<CrateRollMenu> {
 
                     // An 18 px light frame with a dark 16 px interior, where the item is drawn at
                     // +1.
-                    guiGraphics.m_280509_(absX, absY, absX + 18, absY + 18, 0xFF8B8B8B);
-                    guiGraphics.m_280509_(absX + 1, absY + 1, absX + 18 - 1, absY + 18 - 1, 0xFF373737);
+                    guiGraphics.m_280509_(absX, absY, absX + SLOT_SIZE, absY + SLOT_SIZE, 0xFF8B8B8B);
+                    guiGraphics.m_280509_(absX + 1, absY + 1, absX + SLOT_SIZE - 1, absY + SLOT_SIZE - 1, 0xFF373737);
 
                     RewardDefinition reward = simulatedRewards.get(i);
                     ItemStack stack = reward.createStack(f_96541_.f_91073_.m_9598_());
@@ -234,7 +232,7 @@ public class CrateRollScreen extends AbstractContainerScreen<CrateRollMenu> {
                 // The winner text always reads strip entry 50, which is the entry the animation
                 // stops on.
                 ItemStack win = simulatedRewards.get(WINNING_ITEM_INDEX).createStack(f_96541_.f_91073_.m_9598_());
-                guiGraphics.m_280137_(this.f_96547_, "Winner: " + win.m_41786_().getString(), posX + 47 + 81,
+                guiGraphics.m_280137_(this.f_96547_, "Winner: " + win.m_41786_().getString(), posX + STRIP_X + 81,
                         posY + STRIP_Y + 50, 0xFFFFFF);
             }
         }
