@@ -80,7 +80,7 @@ public class CrateRollScreen extends AbstractContainerScreen<CrateRollMenu> {
             // strip stops, so the right side of the strip stays filled.
             for (int i = 0; i < 60; i++) {
                 if (i == WINNING_ITEM_INDEX) {
-                    int wIndex = ((CrateRollMenu) this.f_97732_).getWinningIndex();
+                    int wIndex = this.f_97732_.getWinningIndex();
                     // An out-of-range index shows the first reward instead. The claim packet still
                     // sends the menu's raw index.
                     if (wIndex >= 0 && wIndex < crate.getRewards().size()) {
@@ -120,7 +120,7 @@ public class CrateRollScreen extends AbstractContainerScreen<CrateRollMenu> {
         if (crate != null && !simulatedRewards.isEmpty() && mouseX >= sX && mouseX <= sX + STRIP_WIDTH && mouseY >= sY
                 && mouseY <= sY + STRIP_HEIGHT) {
             // Re-calculate roll index (same as in the background render)
-            float progress = Math.min(1.0f, (this.ticksOpen + partialTick) / (float) ANIMATION_DURATION);
+            float progress = Math.min(1.0f, (this.ticksOpen + partialTick) / ANIMATION_DURATION);
             // Ease-out cubic: at half the duration the strip has already covered 1 - 0.5^3 = 87.5%
             // of its distance.
             progress = 1.0f - (float) Math.pow(1.0f - progress, 3.0f);
@@ -174,7 +174,7 @@ public class CrateRollScreen extends AbstractContainerScreen<CrateRollMenu> {
         // 2. Draw Dynamic Strip
         if (crate != null && !simulatedRewards.isEmpty()) {
             // Animation Logic
-            float progress = Math.min(1.0f, (this.ticksOpen + partialTick) / (float) ANIMATION_DURATION);
+            float progress = Math.min(1.0f, (this.ticksOpen + partialTick) / ANIMATION_DURATION);
             // Ease Out Cubic
             progress = 1.0f - (float) Math.pow(1.0f - progress, 3.0f);
 
@@ -224,7 +224,7 @@ public class CrateRollScreen extends AbstractContainerScreen<CrateRollMenu> {
                     f_96541_.f_91074_.m_5496_(SoundEvents.f_11928_, 1.0f, 1.0f);
                 }
                 NetworkHandler
-                        .sendToServer(new ServerboundCrateClaimPacket(((CrateRollMenu) this.f_97732_).getWinningIndex()));
+                        .sendToServer(new ServerboundCrateClaimPacket(this.f_97732_.getWinningIndex()));
             }
 
             // Show Winner Text

@@ -20,7 +20,7 @@ public class ModBlockEntities {
      * this array may host the block entity.
      */
     public static final RegistryObject<BlockEntityType<CrateBlockEntity>> CRATE_BE =
-            BLOCK_ENTITIES.register("crate_be", () -> BlockEntityType.Builder.m_155273_(CrateBlockEntity::new, new Block[]{(Block) ModBlocks.CRATE_BLOCK.get()}).m_58966_(null));
+            BLOCK_ENTITIES.register("crate_be", () -> BlockEntityType.Builder.m_155273_(CrateBlockEntity::new, new Block[]{ModBlocks.CRATE_BLOCK.get()}).m_58966_(null));
 
     public static void register(IEventBus eventBus) {
         BLOCK_ENTITIES.register(eventBus);
