@@ -112,13 +112,13 @@ public class CrateRollScreen extends AbstractContainerScreen<CrateRollMenu> {
                 + STRIP_Y - 15, 0xFFFFFF);
 
         // Hover Tooltip for Strip
-        int xStrip = (this.f_96543_ - this.f_97726_) / 2;
-        int yStrip = (this.f_96544_ - this.f_97727_) / 2;
-        int sX = xStrip + STRIP_X;
-        int sY = yStrip + STRIP_Y;
+        int posX = (this.f_96543_ - this.f_97726_) / 2;
+        int posY = (this.f_96544_ - this.f_97727_) / 2;
+        int xStart = posX + STRIP_X;
+        int yStart = posY + STRIP_Y;
 
-        if (crate != null && !simulatedRewards.isEmpty() && mouseX >= sX && mouseX <= sX + STRIP_WIDTH && mouseY >= sY
-                && mouseY <= sY + STRIP_HEIGHT) {
+        if (crate != null && !simulatedRewards.isEmpty() && mouseX >= xStart && mouseX <= xStart + STRIP_WIDTH && mouseY >= yStart
+                && mouseY <= yStart + STRIP_HEIGHT) {
             // Re-calculate roll index (same as in the background render)
             float progress = Math.min(1.0f, (this.ticksOpen + partialTick) / ANIMATION_DURATION);
             // Ease-out cubic: at half the duration the strip has already covered 1 - 0.5^3 = 87.5%
@@ -131,17 +131,17 @@ public class CrateRollScreen extends AbstractContainerScreen<CrateRollMenu> {
             double currentRoll = TOTAL_ROLL_DIST * progress;
             // 72 px is four slots. The entry at index 50 therefore ends at x 72..90 in the 162 px
             // strip, centered on 81.
-            double centerX = 72.0;
+            double centerOffset = 72.0;
 
-            double relativeX = mouseX - sX;
-            double globalX = relativeX + currentRoll - centerX;
+            double relativeX = mouseX - xStart;
+            double globalX = relativeX + currentRoll - centerOffset;
             // At the end, a roll of 900 and a mouse at relX 80 give 80 + 900 - 72 = 908, and 908 /
             // 18 is index 50.
             int index = (int) Math.floor(globalX / SLOT_SIZE);
 
             if (index >= 0 && index < simulatedRewards.size()) {
                 // Verify the mouse is actually inside the slot rect
-                double startX = (index * SLOT_SIZE) - currentRoll + centerX;
+                double startX = (index * SLOT_SIZE) - currentRoll + centerOffset;
                 if (relativeX >= startX && relativeX < startX + SLOT_SIZE) {
                     // Draw Tooltip
                     RewardDefinition reward = simulatedRewards.get(index);
