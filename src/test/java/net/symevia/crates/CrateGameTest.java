@@ -25,9 +25,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Every job as a player reaches it: typed lines to the stand-in game that loaded the mod.
+ * Each command and feature as a player reaches it: typed lines to the stand-in game that loaded the mod.
  */
-class CrateJobsTest {
+class CrateGameTest {
     static final Path CRATES = Path.of("target/test-game/config/symevia/crates");
     static final String SWORD = "{item:'minecraft:diamond_sword',weight:1,name:'Excalibur',enchantments:{'minecraft:sharpness':5}}";
     static final String GIVE_COMMON = "{command:'miguelcrates give @s common 1',weight:1}";
